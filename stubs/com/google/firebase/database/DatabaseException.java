@@ -1,0 +1,10 @@
+// The project's stand-in for the Firebase Realtime Database client and server (not served here):
+// the whole database is the JSON tree in the file that the system property firebase.database names.
+package com.google.firebase.database;
+
+public class DatabaseException extends RuntimeException {
+
+    public DatabaseException(String message) {
+        super(message);
+    }
+}
