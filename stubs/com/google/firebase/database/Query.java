@@ -63,15 +63,12 @@ public class Query {
         valueListeners.add(listener);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (valueListeners.contains(listener)) {
-                JSONObject shown = new JSONObject();
                 try {
-                    for (String key : keys()) {
-                        shown.put(key, database.node(path).get(key));
-                    }
+                    JSONObject shown = new JSONObject(database.node(path), keys().toArray(new String[0]));
+                    listener.onDataChange(new DataSnapshot(database.getReference(path), shown));
                 } catch (JSONException e) {
                     throw new DatabaseException(e.getMessage());
                 }
-                listener.onDataChange(new DataSnapshot(database.getReference(path), shown));
             }
         });
         return listener;
