@@ -71,6 +71,7 @@ public class MainActivity extends AppCompatActivity {
                     Thread.sleep(2000);
                     Intent intent = new Intent(MainActivity.this, home.class);
                     MainActivity.this.startActivity(intent);
+                    MainActivity.this.finish();
 
                 } catch (InterruptedException e) {
                     e.printStackTrace();

@@ -127,7 +127,9 @@ public class earning extends AppCompatActivity {
                 .setQuery(mDatabaseReference.orderByChild("search").startAt(searchText).endAt(searchText + "\uf8ff"), Member.class)
                 .build();
 
-        // A new adapter is built for each search, while the same layout manager is reused.
+        // A new adapter is built for each search, while the same layout manager is reused; the
+        // previous one stops listening first.
+        firebaseRecyclerAdapter.stopListening();
         firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Member, ViewHolder>(options) {
             @Override
             protected void onBindViewHolder(ViewHolder holder, int position, Member model) {
@@ -246,7 +248,7 @@ public class earning extends AppCompatActivity {
 }
 
     /**
-     * Listening resumes each time the screen comes back to the front.
+     * Listening stops while the screen is hidden and resumes each time it comes back to the front.
      */
     @Override
     protected void onStart() {
@@ -254,6 +256,12 @@ public class earning extends AppCompatActivity {
         if (firebaseRecyclerAdapter != null) {
             firebaseRecyclerAdapter.startListening();
         }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        firebaseRecyclerAdapter.stopListening();
     }
 
 }

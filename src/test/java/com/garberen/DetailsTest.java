@@ -1,6 +1,7 @@
 package com.garberen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -28,13 +30,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
 
+    ActivityController<details> controller;
     details screen;
 
     @Before
     public void open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), details.class)
                 .putExtra("type", "Cricket Group").putExtra("gplink", "https://gplinks.in/cricket");
-        screen = Robolectric.buildActivity(details.class, intent).setup().get();
+        controller = Robolectric.buildActivity(details.class, intent).setup();
+        screen = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -48,6 +52,10 @@ public class DetailsTest {
             keywords.add(((TextView) list.getChildAt(i).findViewById(R.id.fkeywordtxt)).getText().toString());
         }
         assertEquals(Arrays.asList("cricket", "movies", "music"), keywords);
+
+        // leaving the screen detaches the list from the database
+        controller.pause().stop().destroy();
+        assertFalse(screen.firebaseRecyclerAdapter.getSnapshots().isListening());
     }
 
     @Test

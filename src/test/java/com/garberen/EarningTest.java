@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,13 +43,15 @@ import javax.imageio.ImageIO;
 @Config(qualifiers = "h2000dp")
 public class EarningTest {
 
+    ActivityController<earning> controller;
     earning screen;
 
     @Before
     public void open() {
         // the host creates the manifest's providers at launch; Picasso needs its own
         Robolectric.setupContentProvider(PicassoProvider.class);
-        screen = Robolectric.buildActivity(earning.class).setup().get();
+        controller = Robolectric.buildActivity(earning.class).setup();
+        screen = controller.get();
     }
 
     /** The list's rows, top to bottom. */
@@ -95,16 +99,26 @@ public class EarningTest {
 
     @Test
     public void searchKeepsPrefixMatchesOfLowercasedText() {
+        FirebaseRecyclerAdapter<Member, ViewHolder> full = screen.firebaseRecyclerAdapter;
         ((EditText) screen.findViewById(R.id.editText)).setText("M");
         screen.findViewById(R.id.srchbtn).performClick();
         assertEquals("Searching", ShadowToast.getTextOfLatestToast());
         // ordered by the "search" child, last on top
         assertEquals(Arrays.asList("Music Group", "Movies Group"), shownTypes());
+        assertFalse("the replaced list stopped listening", full.getSnapshots().isListening());
 
         // an empty field keeps every entry that has a "search" child
         ((EditText) screen.findViewById(R.id.editText)).setText("");
         screen.findViewById(R.id.srchbtn).performClick();
         assertEquals(Arrays.asList("Music Group", "Movies Group", "Cricket Group"), shownTypes());
+    }
+
+    @Test
+    public void listStopsListeningWhileHiddenAndComesBack() {
+        controller.pause().stop();
+        assertFalse(screen.firebaseRecyclerAdapter.getSnapshots().isListening());
+        controller.restart().resume();
+        assertEquals(4, shownTypes().size());
     }
 
     @Test

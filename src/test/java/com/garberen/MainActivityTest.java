@@ -3,6 +3,7 @@ package com.garberen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,12 +27,12 @@ public class MainActivityTest {
         assertSame(splash.middleanimation, splash.titleView.getAnimation());
         assertSame(splash.bottomanimation, splash.slogan.getAnimation());
 
-        // the splash waits on a thread of its own, in real time
-        Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
+        // the splash waits on a thread of its own, in real time, then closes so Back leaves home
+        for (int i = 0; i < 50 && !splash.isFinishing(); i++) {
             Thread.sleep(100);
-            next = shadowOf(splash).getNextStartedActivity();
         }
+        assertTrue("splash finished", splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("home started", next);
         assertEquals(home.class.getName(), next.getComponent().getClassName());
     }

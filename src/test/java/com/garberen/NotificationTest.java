@@ -1,6 +1,7 @@
 package com.garberen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,7 +24,8 @@ public class NotificationTest {
 
     @Test
     public void listsNoticesFirstKeyOnTop() {
-        Notification screen = Robolectric.buildActivity(Notification.class).setup().get();
+        ActivityController<Notification> controller = Robolectric.buildActivity(Notification.class).setup();
+        Notification screen = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView list = screen.findViewById(R.id.recyclerView);
@@ -33,5 +36,9 @@ public class NotificationTest {
         // keys 1, 2, 10: Firebase orders integer keys by number
         assertEquals(Arrays.asList("Withdrawals open every Monday", "New groups are added every week",
                 "Rates are updated on the 1st"), notices);
+
+        // leaving the screen detaches the list from the database
+        controller.pause().stop().destroy();
+        assertFalse(screen.firebaseRecyclerAdapter.getSnapshots().isListening());
     }
 }
