@@ -43,8 +43,8 @@ public class MainActivity extends AppCompatActivity {
         whiteline = findViewById(R.id.whiteline);
         redline2 = findViewById(R.id.redline2);
         greenline2 = findViewById(R.id.greenline2);
-        titleView = (TextView)findViewById(R.id.a);
-        slogan = (TextView)findViewById(R.id.slogan);
+        titleView = findViewById(R.id.a);
+        slogan = findViewById(R.id.slogan);
         // The seven lines share one topanimation instance, so they move in step; the title and the
         // slogan each get their own animation.
         redline.setAnimation(topanimation);

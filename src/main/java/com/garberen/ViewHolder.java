@@ -38,13 +38,13 @@ public class ViewHolder extends RecyclerView.ViewHolder {
      */
     public void setDetails(Context ctx, String image, String views, String gplink, String type, String ndate, String wdate,String rate){
 
-        TextView cviews = (TextView)mview.findViewById(R.id.cviews);
-        TextView cgplink = (TextView)mview.findViewById(R.id.cgplink);
-        TextView ctype = (TextView)mview.findViewById(R.id.ctype);
-        TextView crate = (TextView)mview.findViewById(R.id.crate);
-        TextView cndate = (TextView)mview.findViewById(R.id.cndate);
-        TextView cwdate = (TextView)mview.findViewById(R.id.cwdate);
-        ImageView cimage = (ImageView) mview.findViewById(R.id.cimage);
+        TextView cviews = mview.findViewById(R.id.cviews);
+        TextView cgplink = mview.findViewById(R.id.cgplink);
+        TextView ctype = mview.findViewById(R.id.ctype);
+        TextView crate = mview.findViewById(R.id.crate);
+        TextView cndate = mview.findViewById(R.id.cndate);
+        TextView cwdate = mview.findViewById(R.id.cwdate);
+        ImageView cimage = mview.findViewById(R.id.cimage);
 
         Picasso.get().load(image).into(cimage);
         cgplink.setText(gplink);

@@ -28,7 +28,7 @@ public class ViewHolder2 extends RecyclerView.ViewHolder {
     }
     public void setDetails(Context ctx, String cnotice){
 
-        TextView tvnotice = (TextView)mview.findViewById(R.id.fnotifytxt);
+        TextView tvnotice = mview.findViewById(R.id.fnotifytxt);
 
         tvnotice.setText(cnotice);
 

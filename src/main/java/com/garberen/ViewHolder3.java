@@ -28,7 +28,7 @@ public class ViewHolder3 extends RecyclerView.ViewHolder {
     }
     public void setDetails(Context ctx, String cnotice){
 
-        TextView tvnotice = (TextView)mview.findViewById(R.id.fkeywordtxt);
+        TextView tvnotice = mview.findViewById(R.id.fkeywordtxt);
 
         tvnotice.setText(cnotice);
 

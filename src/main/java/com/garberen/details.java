@@ -49,7 +49,7 @@ public class details extends AppCompatActivity {
         mLinearLayoutManager.setReverseLayout(false);
         mLinearLayoutManager.setStackFromEnd(false);
         //RecyclerView//
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         //Firebase
         mFirebaseDatabase = FirebaseDatabase.getInstance();
         // The list starts loading before the ad is requested and before the extras are read.
@@ -62,8 +62,8 @@ public class details extends AppCompatActivity {
         mAdView.loadAd(adRequest);
         //Button
         btn = findViewById(R.id.copybtn);
-        mtype = (TextView)findViewById(R.id.ctype2);
-        mgplink = (TextView)findViewById(R.id.cgplink2);
+        mtype = findViewById(R.id.ctype2);
+        mgplink = findViewById(R.id.cgplink2);
         // The keys "type" and "gplink" must match the ones earning puts. A missing extra gives
         // null, and the text view then shows nothing.
         String type = getIntent().getStringExtra("type");

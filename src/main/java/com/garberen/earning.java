@@ -76,8 +76,8 @@ public class earning extends AppCompatActivity {
 
 
         //search field//
-        mSearchField = (EditText) findViewById(R.id.editText);
-        mSearchbtn = (Button) findViewById(R.id.srchbtn);
+        mSearchField = findViewById(R.id.editText);
+        mSearchbtn = findViewById(R.id.srchbtn);
         //adview//
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -89,7 +89,7 @@ public class earning extends AppCompatActivity {
         mLinearLayoutManager.setReverseLayout(true);
         mLinearLayoutManager.setStackFromEnd(true);
         //RecyclerView//
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         //Firebase
         mFirebaseDatabase = FirebaseDatabase.getInstance();
         mDatabaseReference = mFirebaseDatabase.getReference("earning");
@@ -157,10 +157,10 @@ public class earning extends AppCompatActivity {
                         }
 
                         //call view holder for value//
-                        TextView mtxtType = (TextView)view.findViewById(R.id.ctype);
+                        TextView mtxtType = view.findViewById(R.id.ctype);
                         // Type and link are read from the tapped row's text views rather than from
                         // the model, so they carry exactly what setDetails displayed.
-                        TextView mtxtlink = (TextView)view.findViewById(R.id.cgplink);
+                        TextView mtxtlink = view.findViewById(R.id.cgplink);
 
                         //get string data//
                         String mvtye = mtxtType.getText().toString();
@@ -221,8 +221,8 @@ public class earning extends AppCompatActivity {
                                 }
 
                                 //call view holder for value//
-                                TextView mtxtType = (TextView)view.findViewById(R.id.ctype);
-                                TextView mtxtlink = (TextView)view.findViewById(R.id.cgplink);
+                                TextView mtxtType = view.findViewById(R.id.ctype);
+                                TextView mtxtlink = view.findViewById(R.id.cgplink);
 
                                 //get string data//
                                 String mvtye = mtxtType.getText().toString();

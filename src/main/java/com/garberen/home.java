@@ -19,8 +19,8 @@ public class home extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        earningbtn = (Button)findViewById(R.id.earningbtn);
-        noticebtn = (Button)findViewById(R.id.noticebtn);
+        earningbtn = findViewById(R.id.earningbtn);
+        noticebtn = findViewById(R.id.noticebtn);
 
         earningbtn.setOnClickListener(new View.OnClickListener() {
 
