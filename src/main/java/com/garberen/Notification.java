@@ -23,7 +23,7 @@ import com.google.firebase.database.FirebaseDatabase;
  */
 public class Notification extends AppCompatActivity {
 
-    private com.google.android.gms.ads.AdView mAdView;
+    private AdView mAdView;
     RecyclerView mRecyclerView;
     FirebaseDatabase mFirebaseDatabase;
     DatabaseReference mDatabaseReference;
@@ -34,7 +34,7 @@ public class Notification extends AppCompatActivity {
    }
 
 
-    FirebaseRecyclerAdapter<Member2, com.garberen.ViewHolder2> firebaseRecyclerAdapter;
+    FirebaseRecyclerAdapter<Member2, ViewHolder2> firebaseRecyclerAdapter;
     FirebaseRecyclerOptions<Member2> options;
 
     @Override
@@ -88,7 +88,7 @@ public class Notification extends AppCompatActivity {
 
             @NonNull
             @Override
-            public com.garberen.ViewHolder2 onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+            public ViewHolder2 onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
                 View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.notify, viewGroup, false);
 
                 ViewHolder2 viewHolder2 =new ViewHolder2(itemView);

@@ -29,7 +29,7 @@ import com.google.firebase.database.FirebaseDatabase;
  */
 public class details extends AppCompatActivity {
 
-    private com.google.android.gms.ads.AdView mAdView;
+    private AdView mAdView;
     RecyclerView mRecyclerView;
     FirebaseDatabase mFirebaseDatabase;
     DatabaseReference mDatabaseReference;
@@ -37,7 +37,7 @@ public class details extends AppCompatActivity {
     Button btn;
     TextView mtype,mgplink;
 
-    FirebaseRecyclerAdapter<Member3, com.garberen.ViewHolder3> firebaseRecyclerAdapter;
+    FirebaseRecyclerAdapter<Member3, ViewHolder3> firebaseRecyclerAdapter;
     FirebaseRecyclerOptions<Member3> options;
 
     @Override
@@ -115,7 +115,7 @@ public class details extends AppCompatActivity {
 
             @NonNull
             @Override
-            public com.garberen.ViewHolder3 onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+            public ViewHolder3 onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
                 View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.keyword, viewGroup, false);
 
                 ViewHolder3 viewHolder3 =new ViewHolder3(itemView);

@@ -139,7 +139,7 @@ public class earning extends AppCompatActivity {
 
             @NonNull
             @Override
-            public com.garberen.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+            public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
                 View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row, viewGroup, false);
 
                 ViewHolder viewHolder = new ViewHolder(itemView);
@@ -205,7 +205,7 @@ public class earning extends AppCompatActivity {
 
                     @NonNull
                     @Override
-                    public com.garberen.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+                    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
                         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row, viewGroup, false);
 
                         ViewHolder viewHolder = new ViewHolder(itemView);
