@@ -30,10 +30,6 @@ public class Notification extends AppCompatActivity {
     LinearLayoutManager mLinearLayoutManager;
     TextView textView;
 
-   private class String {
-   }
-
-
     FirebaseRecyclerAdapter<Member2, ViewHolder2> firebaseRecyclerAdapter;
     FirebaseRecyclerOptions<Member2> options;
 
