@@ -151,10 +151,6 @@ public class earning extends AppCompatActivity {
                         if (interstitialAd.isLoaded()){
                             interstitialAd.show();
                         }
-                        else{
-                            Intent intent = new Intent(view.getContext(), details.class);
-
-                        }
 
                         //call view holder for value//
                         TextView mtxtType = view.findViewById(R.id.ctype);
@@ -214,10 +210,6 @@ public class earning extends AppCompatActivity {
                             public void onItemclick(View view, int position) {
                                 if (interstitialAd.isLoaded()){
                                     interstitialAd.show();
-                                }
-                                else{
-                                    Intent intent = new Intent(view.getContext(), details.class);
-
                                 }
 
                                 //call view holder for value//
