@@ -26,11 +26,11 @@ public class ViewHolder3 extends RecyclerView.ViewHolder {
             }
         });
     }
-    public void setDetails(Context ctx, String cnotice){
+    public void setDetails(Context ctx, String keyword){
 
-        TextView tvnotice = mview.findViewById(R.id.fkeywordtxt);
+        TextView tvkeyword = mview.findViewById(R.id.fkeywordtxt);
 
-        tvnotice.setText(cnotice);
+        tvkeyword.setText(keyword);
 
     }
     public interface ClickListener{
