@@ -159,14 +159,14 @@ public class earning extends AppCompatActivity {
                         TextView mtxtlink = view.findViewById(R.id.cgplink);
 
                         //get string data//
-                        String mvtye = mtxtType.getText().toString();
+                        String mvtype = mtxtType.getText().toString();
                         String mvlink = mtxtlink.getText().toString();
 
                         //pass data to other activity//
 
                         Intent intent = new Intent(view.getContext(), details.class);
                         // These extra keys must match the ones details reads.
-                        intent.putExtra("type",mvtye);
+                        intent.putExtra("type",mvtype);
                         intent.putExtra("gplink",mvlink);
                         startActivity(intent);
                     }
@@ -217,13 +217,13 @@ public class earning extends AppCompatActivity {
                                 TextView mtxtlink = view.findViewById(R.id.cgplink);
 
                                 //get string data//
-                                String mvtye = mtxtType.getText().toString();
+                                String mvtype = mtxtType.getText().toString();
                                 String mvlink = mtxtlink.getText().toString();
 
                                 //pass data to other activity//
 
                                 Intent intent = new Intent(view.getContext(), details.class);
-                                intent.putExtra("type",mvtye);
+                                intent.putExtra("type",mvtype);
                                 intent.putExtra("gplink",mvlink);
                                 startActivity(intent);
 
